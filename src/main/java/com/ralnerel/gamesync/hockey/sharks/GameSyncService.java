@@ -1,0 +1,363 @@
+package com.ralnerel.gamesync.hockey.sharks;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreProtocolPNames;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+public class GameSyncService extends Service {
+
+	private CountDownTimer mTimer;
+	private long currentSyncSpeed = 0;
+	private long errorCount = 0;
+	private boolean fetchError = false;
+	private long lastFetch = 0;
+
+	private static final long SYNC_ERROR = 5000;
+	private static final long SYNC_SHORT = 30000;
+	private static final long SYNC_MEDIUM = 60000;
+	private static final long SYNC_LONG = 21600000;
+	
+	private boolean fetchingData = false;
+	
+	private static GameState gameState = new GameState();
+	
+	private boolean haveData = false;
+	
+	private void doLog(String message) {
+    	Log.d("GAMESYNC-SERVICE", message);
+    }
+
+	@Override
+	public void onCreate() {
+		getApplicationContext().registerReceiver(mTimerReceiver, new IntentFilter("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
+		getApplicationContext().registerReceiver(mAlarmReceiver, new IntentFilter("com.ralnerel.gamesync.hockey.sharks.SERVICE_ALARM"));
+
+		fetchData();
+	}
+	
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		fetchData();
+		
+		if( haveData ) {
+			sendBroadcast(); // Emit what we got.
+		}
+		
+		return START_STICKY;
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	
+    private PendingIntent getPendingIntent() {
+        Intent returnIntent = new Intent(this, GameSyncDisplay.class);
+        returnIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, returnIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+
+        return pendingIntent;
+    }
+    
+    private void setNotificationSound(Notification n, Uri sound) {
+    	SharedPreferences p = this.getSharedPreferences("com.ralnerel.gamesync.hockey.sharks_preferences", Context.MODE_PRIVATE);
+    	
+    	if( p.getBoolean("enableNotificationSounds", true) ) {
+    		if( p.getBoolean("enableCrowdSounds", true) ) {
+    			MediaPlayer mp = MediaPlayer.create(getApplicationContext(), sound);
+    			mp.setVolume((float) p.getInt("notificationVolume", 10)/10, (float) p.getInt("notificationVolume", 10)/10);
+    			mp.start();
+    		}
+    		else {
+    			n.defaults |= Notification.DEFAULT_SOUND;
+    		}
+    	}
+    }
+	
+	private void showScoreNotification(String scorestring, boolean isGood) {
+        Notification n = new Notification(R.drawable.icon, scorestring, System.currentTimeMillis());
+
+        PendingIntent p = getPendingIntent();
+
+        if( isGood ) {
+        	n.setLatestEventInfo(this, "SCORE!", scorestring, p);
+        	
+        	setNotificationSound(n, Uri.parse("android.resource://com.ralnerel.gamesync.hockey.sharks/" + R.raw.sharks_goal_horn));
+        } else {
+        	n.setLatestEventInfo(this, "Score", scorestring, p);
+        	
+    		setNotificationSound(n, Uri.parse("android.resource://com.ralnerel.gamesync.hockey.sharks/" + R.raw.scorehorn));
+        }
+        ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).cancel(R.string.local_service_started);
+        ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).notify(R.string.local_service_started, n);
+	}	
+	
+	private void fetchData() {
+		boolean nofetch = false;
+		
+		if( lastFetch != 0 ) {
+			long currentTime = getCurrentTime();
+			long y = currentTime - lastFetch;
+			if( y < 5000 || ( fetchingData && y < 15000 ) ) {
+				nofetch = true;
+			}
+		}
+		
+		if( !nofetch ) {
+			fetchingData = true;
+			lastFetch = getCurrentTime();
+			Thread fetchThread = getFetchThread();
+			fetchThread.start();
+		}
+	}
+	
+	private Thread getFetchThread() {
+		return new Thread() {
+		    public void run(){
+		    	try{
+		    	    DefaultHttpClient client = new DefaultHttpClient();  
+		    	    HttpParams params = client.getParams();
+		    	    params.setParameter(CoreProtocolPNames.USER_AGENT, "GameSync 1.2.4 - " + Build.MODEL + " " + Build.VERSION.RELEASE );
+		    	    client.setParams(params);
+		    	    
+		    	    HttpGet get = new HttpGet("http://scores.example:5000/nhl/status?team=sharks"); 
+		    	    HttpResponse response = client.execute(get);
+
+		    	    String responseBody = EntityUtils.toString(response.getEntity());
+		    	    
+		    	    gameState.updateGameState(responseBody);
+		    	    
+		    	    if( gameState.isCurrent() || gameState.isNext() ) {
+		    	    	haveData = true;
+		    	    }
+		    	    
+		    	    sendBroadcast();
+		    	    
+		    	    boolean isgood = false;
+		    	    
+		    	    if( gameState.isHomeScore() || gameState.isVisitorScore() ) {	    	    
+		    	    	if( gameState.isHomeScore() && "sharks".equals(gameState.getCurrentHomeTeam()) ) {
+		    	    		isgood = true;
+		    	    	}
+		    	    	if( gameState.isVisitorScore() && "sharks".equals(gameState.getCurrentVisitorTeam()) ) {
+		    	    		isgood = true;
+		    	    	}
+
+		    	    	String team;
+		    	    	
+		    	    	if( gameState.isHomeScore() ) {
+		    	    		team = getTeamShort(gameState.getCurrentHomeTeam());
+		    	    	}
+		    	    	else {
+		    	    		team = getTeamShort(gameState.getCurrentVisitorTeam());
+		    	    	}
+		    	    	StringBuilder score = new StringBuilder();
+		    	    	score.append(team).append(" ");
+		    	    	
+		    	    	if( isgood ) {
+		    	    		score.append("SCORE!");
+		    	    	}
+		    	    	else {
+		    	    		score.append("score.");
+		    	    	}
+
+		    	    	showScoreNotification(score.toString(), isgood);
+		    	    }
+		    	}
+		    	catch(Exception e) {
+		    		fetchError = true;
+		    		errorCount++;
+		    		fetchingData = false;
+		    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
+		    		return;
+		    	}		
+
+	    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
+	    		fetchError = false;
+	    		errorCount = 0;
+	    		fetchingData = false;
+		    }
+		};
+	}
+	
+	
+	private void sendBroadcast() {
+		doLog("sendBroadcast");
+		Intent i = new Intent("com.ralnerel.gamesync.hockey.sharks.SYNC");
+		i.putExtra("com.ralnerel.gamesync.nextGameTime", gameState.getNextGameTime());
+		i.putExtra("com.ralnerel.gamesync.nextHomeTeam", gameState.getNextHomeTeam());
+		i.putExtra("com.ralnerel.gamesync.nextVisitorTeam", gameState.getNextVisitorTeam());
+		i.putExtra("com.ralnerel.gamesync.nextMessage", gameState.getNextMessage());
+		i.putExtra("com.ralnerel.gamesync.currentHomeTeam", gameState.getCurrentHomeTeam());
+		i.putExtra("com.ralnerel.gamesync.currentVisitorTeam", gameState.getCurrentVisitorTeam());
+		i.putExtra("com.ralnerel.gamesync.currentHomeScore", gameState.getCurrentHomeScore());
+		i.putExtra("com.ralnerel.gamesync.currentVisitorScore", gameState.getCurrentVisitorScore());
+		i.putExtra("com.ralnerel.gamesync.currentGameState", gameState.getCurrentGameState());
+		i.putExtra("com.ralnerel.gamesync.currentPeriod", gameState.getCurrentPeriod());
+		i.putExtra("com.ralnerel.gamesync.currentTimeLeft", gameState.getCurrentTimeLeft());
+		i.putExtra("com.ralnerel.gamesync.currentGameTime", gameState.getCurrentGameTime());
+		
+		((GameSyncApplication)this.getApplicationContext()).sendBroadcast(i);
+	}
+
+	private void testTimer() {
+		if( fetchError) {
+			currentSyncSpeed = SYNC_ERROR * errorCount;
+			startTimer();
+		}
+		else if( "Pre-Game".equals(gameState.getCurrentGameState() ) ) {
+			if( currentSyncSpeed != SYNC_MEDIUM ) {
+				currentSyncSpeed = SYNC_MEDIUM;
+				startTimer();
+			}
+		}
+		else if( "In-Progress".equals(gameState.getCurrentGameState() ) ) {
+			if( currentSyncSpeed != SYNC_SHORT ) {
+				currentSyncSpeed = SYNC_SHORT;
+				startTimer();
+			}
+		}
+		else if( "Final".equals(gameState.getCurrentGameState() ) ) {
+			if( currentSyncSpeed != SYNC_LONG ) {
+				currentSyncSpeed = SYNC_LONG;
+				startTimer();
+			}
+		}
+		
+		if( haveData ) {
+			if( "In-Progress".equals(gameState.getCurrentGameState()) || "Pre-Game".equals(gameState.getCurrentGameState()) ) {
+		    	SharedPreferences p = this.getSharedPreferences("com.ralnerel.gamesync.hockey.sharks_preferences", Context.MODE_PRIVATE);
+				long updateFreq = p.getInt("updateFrequency", 1)*60000L;
+				if( updateFreq < 30000) {
+					updateFreq = 30000;
+				}
+				setAlarm(updateFreq);
+			}		
+			else if( gameState.getNextGameTime() > 0 ) {
+				long updateFreq = gameState.getNextGameTime() - 180000 - System.currentTimeMillis();
+				if( updateFreq <= 0 ) {
+					updateFreq = 300000;
+				}
+
+				setAlarm(updateFreq);
+			}
+		}
+	}
+		
+
+	protected synchronized void startTimer() {
+		if( mTimer != null ) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		long timetorun = gameState.getNextGameTime() - getCurrentTime();
+		long update = currentSyncSpeed;
+		
+		if( errorCount > 0 ) {
+			timetorun = update * 3;
+			if( timetorun > SYNC_LONG ) {
+				timetorun = SYNC_LONG;
+				update = 7200000;
+			}
+		}
+		
+		if( timetorun < 0 ) {
+			timetorun = SYNC_LONG;
+			update = 5000;
+		}
+		
+		if( update > timetorun ) {
+			update = timetorun - 300000;
+		}
+		
+		if( update < 5000 ) {
+			update = 5000;
+		}
+		
+		mTimer = new CountDownTimer(timetorun, update ) {
+			
+			@Override
+			public void onTick(long millisUntilFinished) {
+				fetchData();
+			}
+			
+			@Override
+			public void onFinish() {
+				fetchData();
+			}
+		};
+		
+		mTimer.start();
+	}
+	
+	BroadcastReceiver mTimerReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			try {
+				testTimer();
+			} catch( Exception e ) {
+				
+			}
+		}
+	};
+	
+	BroadcastReceiver mAlarmReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			Thread t = getFetchThread();		
+			t.run();
+			
+			try {
+				t.join();
+			}catch(Exception e) {
+				setAlarm(60000);
+			}
+			
+			if( fetchError ) {
+				setAlarm(60000);
+			}
+		}
+	};
+	
+	private void setAlarm(long time) {
+		Intent i = new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_ALARM");
+    	PendingIntent p = PendingIntent.getBroadcast(getApplicationContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+    	((AlarmManager)getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, p);
+	}
+	
+	private long getCurrentTime() {
+	    Calendar currentCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.CANADA);
+	    return currentCalendar.getTimeInMillis();
+	}
+	
+	private String getTeamShort(String team) {
+		return getResources().getString(getResources().getIdentifier(team + "_short", "string", getPackageName() ) );
+	}
+}
