@@ -68,7 +68,9 @@ public class GameSyncDisplay extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		startService(new Intent(SERVICE_INTENT));
+		// The package makes the intent explicit, as Android requires of service intents; the action
+		// still resolves to the service through the manifest.
+		startService(new Intent(SERVICE_INTENT).setPackage(getPackageName()));
 
 		NotificationManager mNM = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		mNM.cancel(R.string.local_service_started);

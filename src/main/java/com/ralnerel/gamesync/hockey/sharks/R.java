@@ -345,8 +345,8 @@ public final class R {
     }
 
     public static final class raw {
-        public static final int score_bad = 0x7f050000;
-        public static final int score_good = 0x7f050001;
+        public static final int scorehorn = 0x7f050000;
+        public static final int sharks_goal_horn = 0x7f050001;
     }
 
     public static final class string {
