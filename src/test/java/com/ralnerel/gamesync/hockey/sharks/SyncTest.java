@@ -11,8 +11,14 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,10 +34,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import scoreserver.ScoresServer;
@@ -211,5 +219,31 @@ public class SyncTest {
 		serve(report(next, scoreBoard("In-Progress", "1st", "09:00", 2, 0, now)));
 		Thread.sleep(5000);
 		assertTrue(idleUntil(Duration.ofMillis(100), () -> "2".equals(text(display, R.id.sb_home_score))));
+	}
+
+	@Test
+	public void settingsFromTheMenuReachTheService() throws Exception {
+		shadowOf(display).clickMenuItem(R.id.menu_settings);
+		Intent opened = shadowOf(display).getNextStartedActivity();
+		assertEquals(GameSyncPreferences.class.getName(), opened.getComponent().getClassName());
+		PreferenceActivity settings = Robolectric.buildActivity(GameSyncPreferences.class, opened).setup().get();
+		PreferenceScreen screen = settings.getPreferenceScreen();
+
+		screen.findPreference("updateFrequency").performClick(screen);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((SeekBar) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setProgress(4);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		screen.findPreference("enableNotificationSounds").performClick(screen);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(5, settings.getSharedPreferences(GameSyncApplication.DEFAULT_PREFS, Context.MODE_PRIVATE).getInt("updateFrequency", 0));
+
+		long now = System.currentTimeMillis();
+		sync(report(scoreBoard("In-Progress", "1st", "10:00", 0, 0, now)), R.id.sb_home_score, "0");
+		long alarm = alarms().peekNextScheduledAlarm().triggerAtTime - System.currentTimeMillis();
+		assertTrue(alarm > 5 * MINUTE - 5000 && alarm <= 5 * MINUTE);
+
+		resync(report(scoreBoard("In-Progress", "1st", "09:00", 1, 0, now)));
+		assertEquals("SJ SCORE!", scoreNotification().tickerText.toString());
+		assertTrue(sounds.isEmpty());
 	}
 }

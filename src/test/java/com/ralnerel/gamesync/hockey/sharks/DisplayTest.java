@@ -5,52 +5,51 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class EulaTest {
+public class DisplayTest {
 
 	@Test
-	public void termsAreAskedUntilAccepted() {
-		GameSyncDisplay display = Robolectric.buildActivity(GameSyncDisplay.class).setup().get();
+	public void termsAreAskedUntilAccepted() throws Exception {
+		GameSyncDisplay display = AppHost.launch(null).get();
 		assertNotNull(display.findViewById(R.id.base_insert_layout));
-		AlertDialog terms = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(terms.isShowing());
 		assertEquals("Terms of Use", shadowOf(terms).getTitle().toString());
 		assertTrue(shadowOf(terms).getMessage().toString().contains("terms of use"));
+		assertEquals("Accept", terms.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
 		terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(terms.isShowing());
 		assertFalse(display.isFinishing());
 
 		ShadowAlertDialog.reset();
-		Robolectric.buildActivity(GameSyncDisplay.class).setup();
+		AppHost.launch(null);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
-	public void refusingFinishesTheDisplay() {
-		GameSyncDisplay display = Robolectric.buildActivity(GameSyncDisplay.class).setup().get();
-		AlertDialog terms = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Refuse", terms.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-		terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		ShadowLooper.idleMainLooper();
+	public void refusingTheTermsFinishesTheDisplay() throws Exception {
+		GameSyncDisplay display = AppHost.launch(DialogInterface.BUTTON_NEGATIVE).get();
+		assertEquals("Refuse", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		assertTrue(display.isFinishing());
 	}
 
-	private static ShadowAlertDialog shadowOf(AlertDialog dialog) {
-		return org.robolectric.Shadows.shadowOf(dialog);
+	@Test
+	public void adBannerLoadsTheDisplaysKeywords() throws Exception {
+		GameSyncDisplay display = AppHost.launch(DialogInterface.BUTTON_POSITIVE).get();
+		String ad = AppHost.text(display, R.id.ad);
+		assertTrue(ad, ad.contains("nhl") && ad.contains("stanley cup"));
 	}
 }
