@@ -23,12 +23,12 @@ public class Eula {
 	private static final String PREF_EULA_ACCEPTED = "eula.accepted";
 
 	/**
-	 * Returns true when the terms were accepted before; otherwise shows them and returns false.
+	 * Shows the terms unless they were accepted before.
 	 */
-	static boolean show(final Activity activity) {
+	static void show(final Activity activity) {
 		final SharedPreferences p = activity.getSharedPreferences(DEFAULT_PREFS, Context.MODE_PRIVATE);
 		if (p.getBoolean(PREF_EULA_ACCEPTED, false)) {
-			return true;
+			return;
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -38,7 +38,6 @@ public class Eula {
 		builder.setPositiveButton(R.string.eula_accept, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				p.edit().putBoolean(PREF_EULA_ACCEPTED, true).commit();
-				dialog.dismiss();
 			}
 		});
 		builder.setNegativeButton(R.string.eula_refuse, new DialogInterface.OnClickListener() {
@@ -52,8 +51,6 @@ public class Eula {
 			}
 		});
 		builder.create().show();
-
-		return false;
 	}
 
 	private static String readEula(Activity activity) {

@@ -181,6 +181,7 @@ public class SyncTest {
 		assertEquals(1, sounds.size());
 		assertEquals(AppHost.sound(R.raw.sharks_goal_horn), sounds.get(0).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(0).getState());
+		assertEquals(1.0f, sounds.get(0).getLeftVolume(), 0.001f);
 
 		resync(report(scoreBoard("In-Progress", "1st", "08:00", 2, 2, now)));
 		assertEquals("ANA score.", scoreNotification().tickerText.toString());
@@ -233,7 +234,7 @@ public class SyncTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((SeekBar) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setProgress(4);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		screen.findPreference("enableNotificationSounds").performClick(screen);
+		screen.findPreference("enableCrowdSounds").performClick(screen);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, settings.getSharedPreferences(GameSyncApplication.DEFAULT_PREFS, Context.MODE_PRIVATE).getInt("updateFrequency", 0));
 
@@ -242,8 +243,15 @@ public class SyncTest {
 		long alarm = alarms().peekNextScheduledAlarm().triggerAtTime - System.currentTimeMillis();
 		assertTrue(alarm > 5 * MINUTE - 5000 && alarm <= 5 * MINUTE);
 
+		// Crowd sounds off: the notification takes the default sound instead of the horn.
 		resync(report(scoreBoard("In-Progress", "1st", "09:00", 1, 0, now)));
 		assertEquals("SJ SCORE!", scoreNotification().tickerText.toString());
+		assertTrue(sounds.isEmpty());
+		assertEquals(Notification.DEFAULT_SOUND, scoreNotification().defaults & Notification.DEFAULT_SOUND);
+
+		screen.findPreference("enableNotificationSounds").performClick(screen);
+		resync(report(scoreBoard("In-Progress", "1st", "08:00", 2, 0, now)));
+		assertEquals(0, scoreNotification().defaults & Notification.DEFAULT_SOUND);
 		assertTrue(sounds.isEmpty());
 	}
 }
