@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
  */
 public class Eula {
 
-	private static final String ASSET_EULA 		 = "EULA";
+	private static final String ASSET_EULA         = "EULA";
 	private static final String PREF_EULA_ACCEPTED = "eula.accepted";
 
 	/**

@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,8 +23,8 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SyncTest {
 	private ScoresServer server;
 	private ActivityController<GameSyncDisplay> controller;
 	private GameSyncDisplay display;
-	final List<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();
+	private final List<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();
 
 	@Before
 	public void startBehindTheTerms() throws Exception {
