@@ -60,6 +60,17 @@ public class GameSyncService extends Service {
 	}
 	
 	@Override
+	public void onDestroy() {
+		getApplicationContext().unregisterReceiver(mTimerReceiver);
+		getApplicationContext().unregisterReceiver(mAlarmReceiver);
+		
+		if( mTimer != null ) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+	}
+	
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		fetchData();
 		
@@ -91,6 +102,11 @@ public class GameSyncService extends Service {
     		if( p.getBoolean("enableCrowdSounds", true) ) {
     			MediaPlayer mp = MediaPlayer.create(getApplicationContext(), sound);
     			mp.setVolume((float) p.getInt("notificationVolume", 10)/10, (float) p.getInt("notificationVolume", 10)/10);
+    			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    				public void onCompletion(MediaPlayer player) {
+    					player.release();
+    				}
+    			});
     			mp.start();
     		}
     		else {
@@ -288,7 +304,7 @@ public class GameSyncService extends Service {
 		
 		if( timetorun < 0 ) {
 			timetorun = SYNC_LONG;
-			update = 5000;
+			update = currentSyncSpeed;
 		}
 		
 		if( update > timetorun ) {
@@ -332,7 +348,7 @@ public class GameSyncService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Thread t = getFetchThread();		
-			t.run();
+			t.start();
 			
 			try {
 				t.join();

@@ -3,6 +3,7 @@ package com.ralnerel.gamesync.hockey.sharks;
 import static com.ralnerel.gamesync.hockey.sharks.AppHost.idleUntil;
 import static com.ralnerel.gamesync.hockey.sharks.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ public class SyncTest {
 	private ActivityController<GameSyncDisplay> controller;
 	private GameSyncDisplay display;
 	private final List<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();
+	private Thread soundThread;
 
 	@Before
 	public void startBehindTheTerms() throws Exception {
@@ -66,7 +68,10 @@ public class SyncTest {
 
 		server = new ScoresServer(5000, folder.getRoot());
 		server.start();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			sounds.add(shadow);
+			soundThread = Thread.currentThread();
+		});
 		AppHost.registerSounds();
 		controller = AppHost.launch(DialogInterface.BUTTON_POSITIVE);
 		display = controller.get();
@@ -182,6 +187,8 @@ public class SyncTest {
 		assertEquals(AppHost.sound(R.raw.sharks_goal_horn), sounds.get(0).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(0).getState());
 		assertEquals(1.0f, sounds.get(0).getLeftVolume(), 0.001f);
+		// The alarm's fetch, which posts the notification, runs off the main thread.
+		assertNotSame(Looper.getMainLooper().getThread(), soundThread);
 
 		resync(report(scoreBoard("In-Progress", "1st", "08:00", 2, 2, now)));
 		assertEquals("ANA score.", scoreNotification().tickerText.toString());
