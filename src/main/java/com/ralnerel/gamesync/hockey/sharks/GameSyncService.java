@@ -1,5 +1,14 @@
 package com.ralnerel.gamesync.hockey.sharks;
 
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.CLIENT_INTENT_DATA;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.DEFAULT_PREFS;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.MINUTES;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.MY_TEAM;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.SERVICE_INTENT_ALARM;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.SERVICE_INTENT_TIMER;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.TEAM_STATUS_URL;
+import static com.ralnerel.gamesync.hockey.sharks.GameSyncApplication.VERSION;
+
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -53,8 +62,8 @@ public class GameSyncService extends Service {
 
 	@Override
 	public void onCreate() {
-		getApplicationContext().registerReceiver(mTimerReceiver, new IntentFilter("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
-		getApplicationContext().registerReceiver(mAlarmReceiver, new IntentFilter("com.ralnerel.gamesync.hockey.sharks.SERVICE_ALARM"));
+		getApplicationContext().registerReceiver(mTimerReceiver, new IntentFilter(SERVICE_INTENT_TIMER));
+		getApplicationContext().registerReceiver(mAlarmReceiver, new IntentFilter(SERVICE_INTENT_ALARM));
 
 		fetchData();
 	}
@@ -96,7 +105,7 @@ public class GameSyncService extends Service {
     }
     
     private void setNotificationSound(Notification n, Uri sound) {
-    	SharedPreferences p = this.getSharedPreferences("com.ralnerel.gamesync.hockey.sharks_preferences", Context.MODE_PRIVATE);
+    	SharedPreferences p = this.getSharedPreferences(DEFAULT_PREFS, Context.MODE_PRIVATE);
     	
     	if( p.getBoolean("enableNotificationSounds", true) ) {
     		if( p.getBoolean("enableCrowdSounds", true) ) {
@@ -158,10 +167,10 @@ public class GameSyncService extends Service {
 		    	try{
 		    	    DefaultHttpClient client = new DefaultHttpClient();  
 		    	    HttpParams params = client.getParams();
-		    	    params.setParameter(CoreProtocolPNames.USER_AGENT, "GameSync 1.2.4 - " + Build.MODEL + " " + Build.VERSION.RELEASE );
+		    	    params.setParameter(CoreProtocolPNames.USER_AGENT, "GameSync " + VERSION + " - " + Build.MODEL + " " + Build.VERSION.RELEASE );
 		    	    client.setParams(params);
 		    	    
-		    	    HttpGet get = new HttpGet("http://scores.example:5000/nhl/status?team=sharks"); 
+		    	    HttpGet get = new HttpGet(TEAM_STATUS_URL); 
 		    	    HttpResponse response = client.execute(get);
 
 		    	    String responseBody = EntityUtils.toString(response.getEntity());
@@ -177,10 +186,10 @@ public class GameSyncService extends Service {
 		    	    boolean isgood = false;
 		    	    
 		    	    if( gameState.isHomeScore() || gameState.isVisitorScore() ) {	    	    
-		    	    	if( gameState.isHomeScore() && "sharks".equals(gameState.getCurrentHomeTeam()) ) {
+		    	    	if( gameState.isHomeScore() && MY_TEAM.equals(gameState.getCurrentHomeTeam()) ) {
 		    	    		isgood = true;
 		    	    	}
-		    	    	if( gameState.isVisitorScore() && "sharks".equals(gameState.getCurrentVisitorTeam()) ) {
+		    	    	if( gameState.isVisitorScore() && MY_TEAM.equals(gameState.getCurrentVisitorTeam()) ) {
 		    	    		isgood = true;
 		    	    	}
 
@@ -209,11 +218,11 @@ public class GameSyncService extends Service {
 		    		fetchError = true;
 		    		errorCount++;
 		    		fetchingData = false;
-		    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
+		    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
 		    		return;
 		    	}		
 
-	    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_TIMER"));
+	    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
 	    		fetchError = false;
 	    		errorCount = 0;
 	    		fetchingData = false;
@@ -224,7 +233,7 @@ public class GameSyncService extends Service {
 	
 	private void sendBroadcast() {
 		doLog("sendBroadcast");
-		Intent i = new Intent("com.ralnerel.gamesync.hockey.sharks.SYNC");
+		Intent i = new Intent(CLIENT_INTENT_DATA);
 		i.putExtra("com.ralnerel.gamesync.nextGameTime", gameState.getNextGameTime());
 		i.putExtra("com.ralnerel.gamesync.nextHomeTeam", gameState.getNextHomeTeam());
 		i.putExtra("com.ralnerel.gamesync.nextVisitorTeam", gameState.getNextVisitorTeam());
@@ -267,8 +276,8 @@ public class GameSyncService extends Service {
 		
 		if( haveData ) {
 			if( "In-Progress".equals(gameState.getCurrentGameState()) || "Pre-Game".equals(gameState.getCurrentGameState()) ) {
-		    	SharedPreferences p = this.getSharedPreferences("com.ralnerel.gamesync.hockey.sharks_preferences", Context.MODE_PRIVATE);
-				long updateFreq = p.getInt("updateFrequency", 1)*60000L;
+		    	SharedPreferences p = this.getSharedPreferences(DEFAULT_PREFS, Context.MODE_PRIVATE);
+				long updateFreq = p.getInt("updateFrequency", 1)*MINUTES;
 				if( updateFreq < 30000) {
 					updateFreq = 30000;
 				}
@@ -353,17 +362,17 @@ public class GameSyncService extends Service {
 			try {
 				t.join();
 			}catch(Exception e) {
-				setAlarm(60000);
+				setAlarm(MINUTES);
 			}
 			
 			if( fetchError ) {
-				setAlarm(60000);
+				setAlarm(MINUTES);
 			}
 		}
 	};
 	
 	private void setAlarm(long time) {
-		Intent i = new Intent("com.ralnerel.gamesync.hockey.sharks.SERVICE_ALARM");
+		Intent i = new Intent(SERVICE_INTENT_ALARM);
     	PendingIntent p = PendingIntent.getBroadcast(getApplicationContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
     	((AlarmManager)getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, p);
 	}
