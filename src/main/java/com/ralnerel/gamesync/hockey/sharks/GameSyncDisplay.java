@@ -155,7 +155,7 @@ public class GameSyncDisplay extends Activity {
 			
 			// Can be negative once the game time has passed; the countdown clock clamps its own
 			// display at zero.
-			long timetorun  = Long.valueOf(mBundle.getLong("com.ralnerel.gamesync.nextGameTime", 0L)) - getCurrentTime();
+			long timetorun  = mBundle.getLong("com.ralnerel.gamesync.nextGameTime", 0L) - getCurrentTime();
 			long update = MINUTES;
 			// No countdown runs while a game is in progress, because the scoreboard is on screen
 			// then.
@@ -165,8 +165,7 @@ public class GameSyncDisplay extends Activity {
 				mTimer = new CountDownTimer(timetorun, update){ 
 					
 					public void sendTimer() {
-						GameSyncApplication app = (GameSyncApplication) getApplicationContext();
-						app.sendBroadcast(new Intent(CLIENT_INTENT_TIMER));
+						getApplicationContext().sendBroadcast(new Intent(CLIENT_INTENT_TIMER));
 					}
 					
 					@Override
@@ -196,7 +195,7 @@ public class GameSyncDisplay extends Activity {
 			if (!"Pre-Game".equals(currentState) && 
 				!"In-Progress".equals(currentState) && 
 				!("Final".equals(currentState) && 
-					 getCurrentTime() < (Long.valueOf(mBundle.getLong("com.ralnerel.gamesync.currentGameTime")) + (6 * HOURS)))) {
+					 getCurrentTime() < (mBundle.getLong("com.ralnerel.gamesync.currentGameTime") + (6 * HOURS)))) {
 				// FINAL or AWAITING DATA for next game
 	
 				String nextVisitorTeam = mBundle.getString("com.ralnerel.gamesync.nextVisitorTeam");
@@ -312,7 +311,7 @@ public class GameSyncDisplay extends Activity {
 	
 	protected void updateCountdownClock() {
 		if (mBundle != null) {
-			long timetorun  = Long.valueOf(mBundle.getLong("com.ralnerel.gamesync.nextGameTime", 0L)) - getCurrentTime();
+			long timetorun  = mBundle.getLong("com.ralnerel.gamesync.nextGameTime", 0L) - getCurrentTime();
 			if (timetorun < 0) {
 				timetorun = 0L;
 			}
@@ -328,9 +327,9 @@ public class GameSyncDisplay extends Activity {
 			long minutes = (timetorun / (MINUTES));
 			
 			try {
-				switchText(R.id.ng_days, String.format("%02d", Long.valueOf(days)));
-				switchText(R.id.ng_hours, String.format("%02d", Long.valueOf(hours)));
-				switchText(R.id.ng_minutes, String.format("%02d", Long.valueOf(minutes)));
+				switchText(R.id.ng_days, String.format("%02d", days));
+				switchText(R.id.ng_hours, String.format("%02d", hours));
+				switchText(R.id.ng_minutes, String.format("%02d", minutes));
 			} catch (Exception ex) {
 				// if the activity was stopped and timer is still ticking the views can disappear
 			}
@@ -340,11 +339,11 @@ public class GameSyncDisplay extends Activity {
 	private int getTeamLong(String s) {
 		 // Looks up a string resource named after the team code plus "_long"; an unknown code
 		 // gives 0.
-		 return getResources().getIdentifier((String)mBundle.getString(s) + "_long", "string", this.getPackageName());
+		 return getResources().getIdentifier(mBundle.getString(s) + "_long", "string", this.getPackageName());
 	}
 	
 	private int getTeamShort(String s) {
-		 return getResources().getIdentifier((String)mBundle.getString(s) + "_short", "string", this.getPackageName());
+		 return getResources().getIdentifier(mBundle.getString(s) + "_short", "string", this.getPackageName());
 	}
 	
 	private long getCurrentTime() {
@@ -355,7 +354,7 @@ public class GameSyncDisplay extends Activity {
 	}
 
 	private void doLog(String msg) {
-		Log.d("GAMESYNC-CLIENT", (String)msg);
+		Log.d("GAMESYNC-CLIENT", msg);
 	}
 	
 

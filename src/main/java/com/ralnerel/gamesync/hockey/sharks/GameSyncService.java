@@ -218,11 +218,11 @@ public class GameSyncService extends Service {
 		    		fetchError = true;
 		    		errorCount++;
 		    		fetchingData = false;
-		    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
+		    		getApplicationContext().sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
 		    		return;
 		    	}		
 
-	    		((GameSyncApplication)getApplicationContext()).sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
+	    		getApplicationContext().sendBroadcast(new Intent(SERVICE_INTENT_TIMER));
 	    		fetchError = false;
 	    		errorCount = 0;
 	    		fetchingData = false;
@@ -247,7 +247,7 @@ public class GameSyncService extends Service {
 		i.putExtra("com.ralnerel.gamesync.currentTimeLeft", gameState.getCurrentTimeLeft());
 		i.putExtra("com.ralnerel.gamesync.currentGameTime", gameState.getCurrentGameTime());
 		
-		((GameSyncApplication)this.getApplicationContext()).sendBroadcast(i);
+		this.getApplicationContext().sendBroadcast(i);
 	}
 
 	private void testTimer() {
