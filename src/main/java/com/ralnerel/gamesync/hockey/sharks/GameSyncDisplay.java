@@ -72,8 +72,7 @@ public class GameSyncDisplay extends Activity {
 		// still resolves to the service through the manifest.
 		startService(new Intent(SERVICE_INTENT).setPackage(getPackageName()));
 
-		NotificationManager mNM = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-		mNM.cancel(R.string.local_service_started);
+		((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).cancel(R.string.local_service_started);
 	}
 	
 	@Override
@@ -282,8 +281,7 @@ public class GameSyncDisplay extends Activity {
     		} else if ("SO".equals(mBundle.getString("com.ralnerel.gamesync.currentPeriod"))) {
     			s = "2nd Overtime";
     		} else {
-    			String t = mBundle.getString("com.ralnerel.gamesync.currentPeriod");
-    			s = t + " Period";
+    			s = mBundle.getString("com.ralnerel.gamesync.currentPeriod") + " Period";
     		}
     	}
 		return s;
@@ -298,8 +296,8 @@ public class GameSyncDisplay extends Activity {
     		if ("Pre-Game".equals(gameStatus)) {
     			s = "";
     		} else if ("Final".equals(gameStatus)) {
-    			String s1 = mBundle.getString("com.ralnerel.gamesync.currentPeriod");
-    			s = "OT".equals(s1) ? "OT" : "SO".equals(s1) ? "2nd OT" : "";
+    			String period = mBundle.getString("com.ralnerel.gamesync.currentPeriod");
+    			s = "OT".equals(period) ? "OT" : "SO".equals(period) ? "2nd OT" : "";
     		} else {
     			// Time is shown only when it contains a colon, such as "12:34"; other values give
     			// an empty string.
@@ -336,14 +334,14 @@ public class GameSyncDisplay extends Activity {
 		}
 	}
 	
-	private int getTeamLong(String s) {
+	private int getTeamLong(String key) {
 		 // Looks up a string resource named after the team code plus "_long"; an unknown code
 		 // gives 0.
-		 return getResources().getIdentifier(mBundle.getString(s) + "_long", "string", this.getPackageName());
+		 return getResources().getIdentifier(mBundle.getString(key) + "_long", "string", this.getPackageName());
 	}
 	
-	private int getTeamShort(String s) {
-		 return getResources().getIdentifier(mBundle.getString(s) + "_short", "string", this.getPackageName());
+	private int getTeamShort(String key) {
+		 return getResources().getIdentifier(mBundle.getString(key) + "_short", "string", this.getPackageName());
 	}
 	
 	private long getCurrentTime() {

@@ -99,9 +99,7 @@ public class GameSyncService extends Service {
         Intent returnIntent = new Intent(this, GameSyncDisplay.class);
         returnIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, returnIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 0, returnIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
     
     private void setNotificationSound(Notification n, Uri sound) {
@@ -146,9 +144,8 @@ public class GameSyncService extends Service {
 		boolean nofetch = false;
 		
 		if( lastFetch != 0 ) {
-			long currentTime = getCurrentTime();
-			long y = currentTime - lastFetch;
-			if( y < 5000 || ( fetchingData && y < 15000 ) ) {
+			long sinceLastFetch = getCurrentTime() - lastFetch;
+			if( sinceLastFetch < 5000 || ( fetchingData && sinceLastFetch < 15000 ) ) {
 				nofetch = true;
 			}
 		}
@@ -156,8 +153,7 @@ public class GameSyncService extends Service {
 		if( !nofetch ) {
 			fetchingData = true;
 			lastFetch = getCurrentTime();
-			Thread fetchThread = getFetchThread();
-			fetchThread.start();
+			getFetchThread().start();
 		}
 	}
 	
